@@ -1,0 +1,149 @@
+package com.si.photovideodownloaderforfacebook.activities;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.si.photovideodownloaderforfacebook.R;
+import com.si.photovideodownloaderforfacebook.utils.loadintertialads;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads the URL from the "fileurl" extra into a new .mp4 in the save folder, shows a progress
+ * dialog, then opens PlayView on the result.
+ */
+public class DownloadView extends AppCompatActivity {
+    public static final int progress_bar_type = 0;
+    /**
+     * FileManagerView lists this folder, so it must stay the same directory that FileLocation is
+     * built in.
+     */
+    public static final String WhatsAppSaveStatus = "/storage/emulated/0/Video Downloader FacebookVideo/";
+    String FileLocation;
+    private ProgressDialog pDialog;
+    private File file;
+    String url;
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_download_view);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        url = getIntent().getExtras().getString("fileurl");
+        // The millisecond timestamp gives each download its own file name, so earlier downloads
+        // are not overwritten.
+        FileLocation = "/storage/emulated/0/Video Downloader FacebookVideo/Video Downloader" + System.currentTimeMillis() + ".mp4";
+        File fileExists = new File(FileLocation);
+        // The folder is created before the task starts so FileOutputStream can open the file.
+        if (!fileExists.getParentFile().exists()) {
+            fileExists.getParentFile().mkdirs();
+        }
+        new DownloadFileFromURL().execute(this.url);
+    }
+
+    /**
+     * Only id 0 builds a dialog. It also sets file, which doInBackground writes to, so
+     * showDialog(0) in onPreExecute has to run before the download starts.
+     */
+    protected Dialog onCreateDialog(int i) {
+        if (i != 0) {
+            return null;
+        }
+        this.pDialog = new ProgressDialog(this);
+        this.pDialog.setMessage("Downloading file. Please wait...");
+        this.pDialog.setIndeterminate(false);
+        this.pDialog.setMax(100);
+        this.pDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        this.pDialog.setCancelable(false);
+        this.pDialog.show();
+        this.file = new File(FileLocation);
+        return this.pDialog;
+    }
+
+    class DownloadFileFromURL extends AsyncTask<String, String, String> {
+        DownloadFileFromURL() {
+        }
+
+        protected void onPreExecute() {
+            super.onPreExecute();
+            showDialog(0);
+        }
+
+        protected String doInBackground(String... strArr) {
+            try {
+                URL url = new URL(strArr[0]);
+                URLConnection openConnection = url.openConnection();
+                openConnection.connect();
+                int contentLength = openConnection.getContentLength();
+                // This opens a second stream on the URL; the first connection is used only for the
+                // content length.
+                InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
+                OutputStream fileOutputStream = new FileOutputStream(file);
+                byte[] bArr = new byte[1024];
+                long j = 0;
+                while (true) {
+                    int read = bufferedInputStream.read(bArr);
+                    if (read == -1) {
+                        break;
+                    }
+                    j += (long) read;
+                    // The percentage is bytes read times 100 over the total, done in long so 100 *
+                    // j cannot overflow. For example, 512000 of 1024000 bytes gives 50.
+                    publishProgress(new String[]{"" + ((int) ((100 * j) / ((long) contentLength)))});
+                    fileOutputStream.write(bArr, 0, read);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                bufferedInputStream.close();
+                return null;
+            } catch (Exception e) {
+                Log.e("Error: ", e.getMessage());
+            }
+            return null;
+        }
+
+
+        protected void onProgressUpdate(String... strArr) {
+            pDialog.setProgress(Integer.parseInt(strArr[0]));
+        }
+
+        protected void onPostExecute(String str) {
+            // This waits 2 seconds before closing the dialog and reporting completion.
+            new Handler().postDelayed(new Runnable() {
+                public void run() {
+                    try {
+                        dismissDialog(0);
+                        Toast.makeText(DownloadView.this, "Download Complete", Toast.LENGTH_SHORT).show();
+                        // PlayView opens only from the interstitial callback.
+                        loadintertialads.getInstance().displayInterstitial(DownloadView.this, new loadintertialads.MyCallback() {
+                            @Override
+                            public void callbackCall() {
+                                Intent openD = new Intent(DownloadView.this, PlayView.class);
+                                openD.putExtra("filePath", file.getAbsolutePath());
+                                startActivity(openD);
+                            }
+                        });
+
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }, 2000);
+        }
+    }
+}
