@@ -1,0 +1,4 @@
+// Stand-in for the support library's FragmentActivity, which Glide 3.7.0's overloads name.
+package android.support.v4.app;
+
+public class FragmentActivity extends android.app.Activity {}
