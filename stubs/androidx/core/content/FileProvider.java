@@ -1,5 +1,4 @@
-// Stand-in for AndroidX Core's FileProvider: a URI holds the file's path, for an authority that
-// the manifest declares, and opening it serves the file.
+// Stand-in for AndroidX Core's FileProvider: a URI holds the file's path.
 package androidx.core.content;
 
 import android.content.ContentProvider;

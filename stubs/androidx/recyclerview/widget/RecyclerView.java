@@ -1,5 +1,4 @@
-// Stand-in for AndroidX RecyclerView: no recycling or scrolling; the layout manager creates and
-// binds a holder for every item, again on each notify call.
+// Stand-in for AndroidX RecyclerView: every item is bound again on each notify.
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for AndroidX ViewPager: shows the adapter's current page only, with no swiping;
-// setCurrentItem changes the page and tells the listeners.
+// Stand-in for AndroidX ViewPager: shows the current page, with no swiping.
 package androidx.viewpager.widget;
 
 import android.content.Context;

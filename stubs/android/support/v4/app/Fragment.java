@@ -1,4 +1,4 @@
-// Stand-in for the support library's Fragment, which Glide 3.7.0's overloads name; nothing uses it.
+// Stand-in for the support library's Fragment, which Glide 3.7.0's overloads name.
 package android.support.v4.app;
 
 public class Fragment {}

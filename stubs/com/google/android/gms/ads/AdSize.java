@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's AdSize: a width and height in dp, which no ad here ever fills.
+// Stand-in for the ads SDK's AdSize: a width and height in dp.
 package com.google.android.gms.ads;
 
 public class AdSize {

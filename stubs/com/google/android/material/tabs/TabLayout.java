@@ -1,5 +1,4 @@
-// Stand-in for Material's TabLayout: a row of plain coloured tabs, one per page of the pager;
-// a tap selects its page and the selected tab is drawn in another colour.
+// Stand-in for Material's TabLayout: a coloured tab per page; the selected one differs.
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -17,7 +16,6 @@ public class TabLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    // The pages here are fixed, so autoRefresh changes nothing.
     public void setupWithViewPager(final ViewPager viewPager, boolean autoRefresh) {
         removeAllViews();
         for (int i = 0; i < viewPager.getAdapter().getCount(); i++) {

@@ -114,7 +114,7 @@ public class DownloadView extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
             }
-            return null;
+            return "failed";
         }
 
 
@@ -123,11 +123,15 @@ public class DownloadView extends AppCompatActivity {
         }
 
         protected void onPostExecute(String str) {
-            // This waits 2 seconds before closing the dialog and reporting completion.
+            // This waits 2 seconds before closing the dialog and reporting the result.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     try {
                         dismissDialog(0);
+                        if (str != null) {
+                            Toast.makeText(DownloadView.this, "Download Failed", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Toast.makeText(DownloadView.this, "Download Complete", Toast.LENGTH_SHORT).show();
                         // PlayView opens only from the interstitial callback.
                         loadintertialads.getInstance().displayInterstitial(DownloadView.this, new loadintertialads.MyCallback() {

@@ -86,9 +86,9 @@ public class FileManagerView extends AppCompatActivity {
     public void getFromSdcard() {
         photos.clear();
         File file = new File(DownloadView.WhatsAppSaveStatus);
-        // If the folder does not exist, photos stays empty and the error text is shown.
-        if (file.isDirectory()) {
-            listFile = file.listFiles();
+        // If the folder does not exist or can't be listed, photos stays empty and the error text is
+        // shown.
+        if (file.isDirectory() && (listFile = file.listFiles()) != null) {
             // Sorts descending by lastModified: the newer file returns -1 and comes first, and
             // equal times return 0.
             Arrays.sort(listFile, new Comparator() {
@@ -169,7 +169,7 @@ public class FileManagerView extends AppCompatActivity {
                 public void onClick(View view) {
                     try {
                         deleteFile(photos.get(i), i);
-                    } catch (ArrayIndexOutOfBoundsException e) {
+                    } catch (IndexOutOfBoundsException e) {
                     }
                 }
             });

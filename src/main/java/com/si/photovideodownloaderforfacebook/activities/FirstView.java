@@ -31,8 +31,9 @@ public class FirstView extends AppCompatActivity {
         if (!ISDONE) {
             initView();
         } else{
-            // Returning users go to StartView, and this activity is not finished.
+            // Returning users go to StartView, and this activity finishes.
             startActivity(new Intent(FirstView.this, StartView.class));
+            finish();
         }
     }
 

@@ -47,7 +47,6 @@ public class loadintertialads {
         return adView(activity, AdSize.BANNER, BANNER_ID);
     }
 
-    // A full-width ad, height in dp.
     public void showNative(Activity activity, FrameLayout frameLayout, int height) {
         frameLayout.removeAllViews();
         frameLayout.addView(adView(activity, new AdSize(AdSize.FULL_WIDTH, height), NATIVE_ID));

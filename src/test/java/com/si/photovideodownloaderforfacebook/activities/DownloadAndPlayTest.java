@@ -49,7 +49,7 @@ public class DownloadAndPlayTest {
     }
 
     @Test
-    public void downloadSavesTheUrlToANewMp4AndOpensPlayViewOnIt() throws Exception {
+    public void downloadSavesTheUrlToANewMp4AndOpensPlayViewOnlyOnSuccess() throws Exception {
         final byte[] video = new byte[5000];
         new java.util.Random(1).nextBytes(video);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -59,8 +59,8 @@ public class DownloadAndPlayTest {
             exchange.close();
         });
         server.start();
-        Intent intent = new Intent().putExtra("fileurl", "http://127.0.0.1:" + server.getAddress().getPort() + "/v.mp4");
-        DownloadView download = Robolectric.buildActivity(DownloadView.class, intent).setup().get();
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        DownloadView download = Robolectric.buildActivity(DownloadView.class, new Intent().putExtra("fileurl", base + "/v.mp4")).setup().get();
         File saved = new File(download.FileLocation);
         try {
             Intent play = null;
@@ -74,6 +74,13 @@ public class DownloadAndPlayTest {
             assertEquals("Download Complete", getTextOfLatestToast());
             assertEquals(PlayView.class.getName(), play.getComponent().getClassName());
             assertEquals(saved.getAbsolutePath(), play.getStringExtra("filePath"));
+
+            DownloadView failed = Robolectric.buildActivity(DownloadView.class, new Intent().putExtra("fileurl", base + "/none")).setup().get();
+            for (int i = 0; i < 300 && !"Download Failed".equals(getTextOfLatestToast()); i++) {
+                Thread.sleep(10);
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertNull(shadowOf(failed).getNextStartedActivity());
         } finally {
             server.stop(0);
             saved.delete();

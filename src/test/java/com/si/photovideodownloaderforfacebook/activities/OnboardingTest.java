@@ -56,6 +56,7 @@ public class OnboardingTest {
         SharedPref.setBoolean(RuntimeEnvironment.getApplication(), "ISDONE", true);
         FirstView first = Robolectric.buildActivity(FirstView.class).setup().get();
         assertEquals(StartView.class.getName(), next(first));
+        assertTrue(first.isFinishing());
         assertEquals(0, ((ViewGroup) first.findViewById(R.id.lnadmobBanner)).getChildCount());
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for ExoMedia's VideoView (the renderer is not rebuilt): it hands the URI to the
-// platform's VideoView and reports when that is prepared.
+// Stand-in for ExoMedia's VideoView: plays through the platform's VideoView.
 package com.devbrackets.android.exomedia.ui.widget;
 
 import android.content.Context;
