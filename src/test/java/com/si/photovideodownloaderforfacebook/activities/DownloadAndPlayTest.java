@@ -1,7 +1,7 @@
 package com.si.photovideodownloaderforfacebook.activities;
 
-import static android.os.Looper.getMainLooper;
 import static com.si.photovideodownloaderforfacebook.activities.OnboardingTest.next;
+import static com.si.photovideodownloaderforfacebook.activities.OnboardingTest.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadAndPlayTest {
@@ -63,12 +62,8 @@ public class DownloadAndPlayTest {
         DownloadView download = Robolectric.buildActivity(DownloadView.class, new Intent().putExtra("fileurl", base + "/v.mp4")).setup().get();
         File saved = new File(download.FileLocation);
         try {
-            Intent play = null;
-            for (int i = 0; i < 300 && play == null; i++) {
-                Thread.sleep(10);
-                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-                play = shadowOf(download).getNextStartedActivity();
-            }
+            waitFor(() -> shadowOf(download).peekNextStartedActivity() != null);
+            Intent play = shadowOf(download).getNextStartedActivity();
             assertEquals(DownloadView.WhatsAppSaveStatus, saved.getParent() + "/");
             assertArrayEquals(video, Files.readAllBytes(saved.toPath()));
             assertEquals("Download Complete", getTextOfLatestToast());
@@ -76,10 +71,7 @@ public class DownloadAndPlayTest {
             assertEquals(saved.getAbsolutePath(), play.getStringExtra("filePath"));
 
             DownloadView failed = Robolectric.buildActivity(DownloadView.class, new Intent().putExtra("fileurl", base + "/none")).setup().get();
-            for (int i = 0; i < 300 && !"Download Failed".equals(getTextOfLatestToast()); i++) {
-                Thread.sleep(10);
-                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            waitFor(() -> "Download Failed".equals(getTextOfLatestToast()));
             assertNull(shadowOf(failed).getNextStartedActivity());
         } finally {
             server.stop(0);

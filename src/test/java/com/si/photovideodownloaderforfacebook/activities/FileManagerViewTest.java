@@ -1,7 +1,7 @@
 package com.si.photovideodownloaderforfacebook.activities;
 
-import static android.os.Looper.getMainLooper;
 import static com.si.photovideodownloaderforfacebook.activities.OnboardingTest.next;
+import static com.si.photovideodownloaderforfacebook.activities.OnboardingTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -74,10 +74,7 @@ public class FileManagerViewTest {
         assertEquals(View.VISIBLE, row(newer, R.id.ivVideo).getVisibility());
         assertEquals(View.GONE, row(older, R.id.ivVideo).getVisibility());
         ImageView thumbnail = (ImageView) row(older, R.id.ivStatusImage);
-        for (int i = 0; i < 300 && thumbnail.getDrawable() == null; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> thumbnail.getDrawable() != null);
         assertNotNull(thumbnail.getDrawable());
 
         int count = rows.getChildCount();
