@@ -57,11 +57,11 @@ public class DownloadView extends AppCompatActivity {
     }
 
     /**
-     * Only id 0 builds a dialog. It also sets file, which doInBackground writes to, so
-     * showDialog(0) in onPreExecute has to run before the download starts.
+     * Only progress_bar_type builds a dialog. It also sets file, which doInBackground writes to,
+     * so onPreExecute's showDialog has to run before the download starts.
      */
     protected Dialog onCreateDialog(int i) {
-        if (i != 0) {
+        if (i != progress_bar_type) {
             return null;
         }
         this.pDialog = new ProgressDialog(this);
@@ -76,12 +76,9 @@ public class DownloadView extends AppCompatActivity {
     }
 
     class DownloadFileFromURL extends AsyncTask<String, String, String> {
-        DownloadFileFromURL() {
-        }
-
         protected void onPreExecute() {
             super.onPreExecute();
-            showDialog(0);
+            showDialog(progress_bar_type);
         }
 
         protected String doInBackground(String... strArr) {
@@ -101,10 +98,10 @@ public class DownloadView extends AppCompatActivity {
                     if (read == -1) {
                         break;
                     }
-                    j += (long) read;
+                    j += read;
                     // The percentage is bytes read times 100 over the total, done in long so 100 *
                     // j cannot overflow. For example, 512000 of 1024000 bytes gives 50.
-                    publishProgress(new String[]{"" + ((int) ((100 * j) / ((long) contentLength)))});
+                    publishProgress("" + (int) ((100 * j) / contentLength));
                     fileOutputStream.write(bArr, 0, read);
                 }
                 fileOutputStream.flush();
@@ -127,7 +124,7 @@ public class DownloadView extends AppCompatActivity {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     try {
-                        dismissDialog(0);
+                        dismissDialog(progress_bar_type);
                         if (str != null) {
                             Toast.makeText(DownloadView.this, "Download Failed", Toast.LENGTH_SHORT).show();
                             return;

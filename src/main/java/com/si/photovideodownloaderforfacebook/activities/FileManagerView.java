@@ -91,13 +91,13 @@ public class FileManagerView extends AppCompatActivity {
         if (file.isDirectory() && (listFile = file.listFiles()) != null) {
             // Sorts descending by lastModified: the newer file returns -1 and comes first, and
             // equal times return 0.
-            Arrays.sort(listFile, new Comparator() {
+            Arrays.sort(listFile, new Comparator<File>() {
                 @Override
-                public int compare(Object obj, Object obj2) {
-                    if (((File) obj).lastModified() > ((File) obj2).lastModified()) {
+                public int compare(File obj, File obj2) {
+                    if (obj.lastModified() > obj2.lastModified()) {
                         return -1;
                     }
-                    return ((File) obj).lastModified() < ((File) obj2).lastModified() ? 1 : 0;
+                    return obj.lastModified() < obj2.lastModified() ? 1 : 0;
                 }
             });
             for (int i = 0; i < listFile.length; i++) {
@@ -134,8 +134,8 @@ public class FileManagerView extends AppCompatActivity {
 
     protected void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // 654 is REQUEST_DELETE, and the list reloads only when the result is RESULT_OK.
-        if (i == 654 && i2 == RESULT_OK) {
+        // The list reloads only when the result is RESULT_OK.
+        if (i == REQUEST_DELETE && i2 == RESULT_OK) {
             getFromSdcard();
         }
     }

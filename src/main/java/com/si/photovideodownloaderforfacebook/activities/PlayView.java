@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.MimeTypeMap;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -36,7 +35,7 @@ public class PlayView extends AppCompatActivity implements OnPreparedListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_view);
-        loadintertialads.getInstance().showNative(this, (FrameLayout) findViewById(R.id.framelayout), 200);
+        loadintertialads.getInstance().showNative(this, findViewById(R.id.framelayout), 200);
         ivPlayPause = findViewById(R.id.ivPlayPause);
         ivhome = findViewById(R.id.ivhome);
         ivshare = findViewById(R.id.ivshare);
@@ -79,7 +78,7 @@ public class PlayView extends AppCompatActivity implements OnPreparedListener {
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         intent.setDataAndType(FileProvider.getUriForFile(PlayView.this, PlayView.this.getPackageName() + ".provider", myFile), type);
                     } else {

@@ -29,10 +29,9 @@ public class SplashView extends AppCompatActivity {
             }
         }, 1500);
 
-        int SDK_INT = Build.VERSION.SDK_INT;
         // Relaxes the main-thread policy so disk and network work there is not flagged. This runs
         // before the delayed launch fires.
-        if (SDK_INT > 9) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
             StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build());
         }
