@@ -132,17 +132,17 @@ public class FileManagerView extends AppCompatActivity {
         finish();
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // The list reloads only when the result is RESULT_OK.
-        if (i == REQUEST_DELETE && i2 == RESULT_OK) {
+        if (requestCode == REQUEST_DELETE && resultCode == RESULT_OK) {
             getFromSdcard();
         }
     }
 
     private class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             return new VideoHolder(LayoutInflater.from(FileManagerView.this).inflate(R.layout.adapter_video_history, viewGroup, false));
         }
 
@@ -151,24 +151,24 @@ public class FileManagerView extends AppCompatActivity {
          * The listeners keep the position from bind time. removeAt ends with notifyDataSetChanged,
          * so rows rebind with current positions.
          */
-        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             VideoHolder videoHolder = (VideoHolder) viewHolder;
 
             // Only .mp4 files show the video badge.
-            if (photos.get(i).endsWith(".mp4")) {
+            if (photos.get(position).endsWith(".mp4")) {
                 videoHolder.ivVideo.setVisibility(View.VISIBLE);
             } else {
                 videoHolder.ivVideo.setVisibility(View.GONE);
             }
             try {
-                Glide.with(FileManagerView.this).load(new File(photos.get(i))).into(videoHolder.ivStatusImage);
+                Glide.with(FileManagerView.this).load(new File(photos.get(position))).into(videoHolder.ivStatusImage);
             } catch (Exception e) {
                 Toast.makeText(FileManagerView.this, "aaaaaa", Toast.LENGTH_SHORT).show();
             }
             videoHolder.ivDelete.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     try {
-                        deleteFile(photos.get(i), i);
+                        deleteFile(photos.get(position), position);
                     } catch (IndexOutOfBoundsException e) {
                     }
                 }
@@ -176,7 +176,7 @@ public class FileManagerView extends AppCompatActivity {
             videoHolder.ivStatusImage.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     Intent intent = new Intent(FileManagerView.this, PlayView.class);
-                    intent.putExtra("filePath", photos.get(i));
+                    intent.putExtra("filePath", photos.get(position));
                     startActivity(intent);
                 }
             });
@@ -184,17 +184,17 @@ public class FileManagerView extends AppCompatActivity {
                 public void onClick(View view) {
                     // Only .jpg and .mp4 files are shared; tapping share on any other extension
                     // does nothing.
-                    if (photos.get(i).endsWith(".jpg")) {
-                        shareVia("image/jpg", photos.get(i));
-                    } else  if (photos.get(i).endsWith(".mp4")) {
-                        shareVia("video/mp4", photos.get(i));
+                    if (photos.get(position).endsWith(".jpg")) {
+                        shareVia("image/jpg", photos.get(position));
+                    } else  if (photos.get(position).endsWith(".mp4")) {
+                        shareVia("video/mp4", photos.get(position));
                     }
                 }
             });
         }
 
-        public void shareVia(String str, String str2) {
-            File file = new File(str2);
+        public void shareVia(String type, String path) {
+            File file = new File(path);
             // The authority must match the FileProvider the app declares as package name plus
             // ".provider", or getUriForFile fails.
             Uri uriForFile = FileProvider.getUriForFile(FileManagerView.this, getPackageName() + ".provider", file);
@@ -202,40 +202,40 @@ public class FileManagerView extends AppCompatActivity {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Intent.EXTRA_STREAM, uriForFile);
-            intent.setType(str);
-            FileManagerView.this.startActivity(intent);
+            intent.setType(type);
+            startActivity(intent);
         }
 
         /**
          * A missing file does nothing. The row is removed only if the file was actually deleted
          * from disk.
          */
-        public void deleteFile(final String str, final int i) {
-            File file = new File(str);
+        public void deleteFile(final String path, final int position) {
+            File file = new File(path);
             if (file.exists()) {
                 if (file.delete()) {
-                    removeAt(i);
+                    removeAt(position);
                     Toast.makeText(FileManagerView.this, "Delete Success", Toast.LENGTH_SHORT).show();
-                    System.out.println("file Deleted :" + str);
+                    System.out.println("file Deleted :" + path);
                     return;
                 }
                 Toast.makeText(FileManagerView.this, "Delete Failed", Toast.LENGTH_SHORT).show();
-                System.out.println("file not Deleted :" + str);
+                System.out.println("file not Deleted :" + path);
             }
         }
 
         /**
          * The entry is removed from the list before notifying, so the adapter sees the new count.
          */
-        public void removeAt(int i) {
-            FileManagerView.photos.remove(i);
-            notifyItemRemoved(i);
-            notifyItemRangeChanged(i, FileManagerView.photos.size());
+        public void removeAt(int position) {
+            photos.remove(position);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, photos.size());
             notifyDataSetChanged();
         }
 
         public int getItemCount() {
-            return FileManagerView.photos.size();
+            return photos.size();
         }
 
         class VideoHolder extends RecyclerView.ViewHolder {
