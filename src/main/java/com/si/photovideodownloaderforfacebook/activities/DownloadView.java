@@ -60,8 +60,8 @@ public class DownloadView extends AppCompatActivity {
      * Only progress_bar_type builds a dialog. It also sets file, which doInBackground writes to,
      * so onPreExecute's showDialog has to run before the download starts.
      */
-    protected Dialog onCreateDialog(int i) {
-        if (i != progress_bar_type) {
+    protected Dialog onCreateDialog(int id) {
+        if (id != progress_bar_type) {
             return null;
         }
         this.pDialog = new ProgressDialog(this);
@@ -81,9 +81,9 @@ public class DownloadView extends AppCompatActivity {
             showDialog(progress_bar_type);
         }
 
-        protected String doInBackground(String... strArr) {
+        protected String doInBackground(String... urls) {
             try {
-                URL url = new URL(strArr[0]);
+                URL url = new URL(urls[0]);
                 URLConnection openConnection = url.openConnection();
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
@@ -91,18 +91,18 @@ public class DownloadView extends AppCompatActivity {
                 // content length.
                 InputStream bufferedInputStream = new BufferedInputStream(url.openStream(), 8192);
                 OutputStream fileOutputStream = new FileOutputStream(file);
-                byte[] bArr = new byte[1024];
-                long j = 0;
+                byte[] buffer = new byte[1024];
+                long total = 0;
                 while (true) {
-                    int read = bufferedInputStream.read(bArr);
+                    int read = bufferedInputStream.read(buffer);
                     if (read == -1) {
                         break;
                     }
-                    j += read;
+                    total += read;
                     // The percentage is bytes read times 100 over the total, done in long so 100 *
-                    // j cannot overflow. For example, 512000 of 1024000 bytes gives 50.
-                    publishProgress("" + (int) ((100 * j) / contentLength));
-                    fileOutputStream.write(bArr, 0, read);
+                    // total cannot overflow. For example, 512000 of 1024000 bytes gives 50.
+                    publishProgress("" + (int) ((100 * total) / contentLength));
+                    fileOutputStream.write(buffer, 0, read);
                 }
                 fileOutputStream.flush();
                 fileOutputStream.close();
@@ -115,17 +115,17 @@ public class DownloadView extends AppCompatActivity {
         }
 
 
-        protected void onProgressUpdate(String... strArr) {
-            pDialog.setProgress(Integer.parseInt(strArr[0]));
+        protected void onProgressUpdate(String... values) {
+            pDialog.setProgress(Integer.parseInt(values[0]));
         }
 
-        protected void onPostExecute(String str) {
+        protected void onPostExecute(String result) {
             // This waits 2 seconds before closing the dialog and reporting the result.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     try {
                         dismissDialog(progress_bar_type);
-                        if (str != null) {
+                        if (result != null) {
                             Toast.makeText(DownloadView.this, "Download Failed", Toast.LENGTH_SHORT).show();
                             return;
                         }
